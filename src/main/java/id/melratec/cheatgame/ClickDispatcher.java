@@ -1,0 +1,32 @@
+package id.melratec.cheatgame;
+
+import android.view.View;
+
+/**
+ * Maps one click listener onto three MainActivity handlers chosen by kind: 0 is rate, 1 is grid 4,
+ * and any other value is grid 3.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ClickDispatcher(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity.onRateClick(this.activity, view);
+                return;
+            case 1:
+                MainActivity.onGrid4Click(this.activity, view);
+                return;
+            default:
+                MainActivity.onGrid3Click(this.activity, view);
+                return;
+        }
+    }
+}
