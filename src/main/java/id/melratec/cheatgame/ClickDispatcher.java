@@ -19,13 +19,13 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity.onRateClick(this.activity, view);
+                this.activity.openStorePage(view);
                 return;
             case 1:
-                MainActivity.onGrid4Click(this.activity, view);
+                this.activity.showFourColumns(view);
                 return;
             default:
-                MainActivity.onGrid3Click(this.activity, view);
+                this.activity.showThreeColumns(view);
                 return;
         }
     }

@@ -63,8 +63,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // shows the banner again. isSearchOpened is reset so the next back press goes to the
         // drawer check.
         if (isSearchOpened) {
-            actionBar.o(false);
-            actionBar.p(true);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(cari.getWindowToken(), 0);
             mSearchAction.setIcon(R.drawable.ic_search);
@@ -74,10 +74,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             isSearchOpened = false;
             banner.setVisibility(View.VISIBLE);
         } else {
-            final View drawerView = drawerLayout.e(GravityCompat.START);
             // An open drawer is closed before anything else happens.
-            if (drawerView != null && DrawerLayout.m(drawerView)) {
-                drawerLayout.c();
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawers();
             } else {
                 // With nothing left to close, the task goes to the background instead of the
                 // activity finishing. Its state stays in place.
@@ -99,9 +98,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         PCList = new ArrayList<>();
         adapter = new PCAdapter(this, PCList);
         RecyclerView.LayoutManager mLayoutManager
-                = new GridLayoutManager(4);
+                = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.g(new GridSpacingItemDecoration
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration
                 (4, dpToPx(3), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -154,14 +153,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The saved choice replaces the 4-column layout manager set earlier in this method. The
         // matching radio button is checked so the drawer shows the current state.
         if (is4Column) {
-            RecyclerView.LayoutManager mLayoutManager4 = new GridLayoutManager(4);
+            RecyclerView.LayoutManager mLayoutManager4 = new GridLayoutManager(this, 4);
             recyclerView.setLayoutManager(mLayoutManager4);
-            recyclerView.K();
+            recyclerView.invalidateItemDecorations();
             colView = col4;
         } else {
-            RecyclerView.LayoutManager mLayoutManager2 = new GridLayoutManager(3);
+            RecyclerView.LayoutManager mLayoutManager2 = new GridLayoutManager(this, 3);
             recyclerView.setLayoutManager(mLayoutManager2);
-            recyclerView.K();
+            recyclerView.invalidateItemDecorations();
             colView = col3;
         }
         ((RadioButton) colView).setChecked(true);
@@ -178,9 +177,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Adds evenly split gaps between grid cells. spanCount must match the span count of the grid
-     * layout in use, or the column arithmetic drifts. The decoration added in onCreate stays at 4,
-     * even after the layout is switched to 3 columns.
+     * Adds evenly split gaps between grid cells. The column arithmetic uses the span count of the
+     * grid layout in use, so the decoration added once in onCreate stays right after the layout is
+     * switched between 3 and 4 columns.
      */
     public static class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         private final int spanCount;
@@ -196,7 +195,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                    RecyclerView.State state) {
-            RecyclerView.ViewHolder holder = RecyclerView.H(view);
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
             // A view without a holder gets RecyclerView.NO_POSITION, which is -1. Java's % keeps
             // the sign, so column becomes -1, and -1 is below spanCount, so that view is handled
             // like a first-row item.
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private void openStorePage(View view) {
+    void openStorePage(View view) {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
     }
@@ -262,11 +262,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Switching columns builds a new layout manager and saves the choice under "grid4". onCreate
      * restores it on the next start.
      */
-    private void showFourColumns(View view) {
+    void showFourColumns(View view) {
         RecyclerView.LayoutManager mLayoutManager
-                = new GridLayoutManager(4);
+                = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.K();
+        recyclerView.invalidateItemDecorations();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("grid4", true);
         editor.apply();
@@ -275,11 +275,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Stores false under "grid4", so the next start picks the 3-column layout.
      */
-    private void showThreeColumns(View view) {
+    void showThreeColumns(View view) {
         RecyclerView.LayoutManager mLayoutManager2
-                = new GridLayoutManager(3);
+                = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(mLayoutManager2);
-        recyclerView.K();
+        recyclerView.invalidateItemDecorations();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("grid4", false);
         editor.apply();
@@ -448,8 +448,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * the keyboard is not shown again.
      */
     private void promptSpeechInput() {
-        actionBar.o(false);
-        actionBar.p(true);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(cari.getWindowToken(), 0);
         mSearchAction.setIcon(R.drawable.ic_search);
@@ -470,12 +470,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (isSearchOpened) {
             promptSpeechInput();
         } else {
-            actionBar.o(true);
-            actionBar.m(R.layout.kolom_pencarian);
-            actionBar.p(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(R.layout.kolom_pencarian);
+            actionBar.setDisplayShowTitleEnabled(false);
             // cari is looked up again each time search opens, because the custom view is inflated
             // anew. A listener is added to that new field each time.
-            cari = (EditText) actionBar.d().findViewById(R.id.idCcari);
+            cari = (EditText) actionBar.getCustomView().findViewById(R.id.idCcari);
             cari.setTextColor(Color.parseColor("#FFFFFF"));
             cari.setHintTextColor(Color.parseColor("#FFDFDFDF"));
             cari.addTextChangedListener(new TextWatcher() {
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         item.getItemId();
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 }

@@ -42,7 +42,7 @@ public class MyApplication extends Application
         appOpenAdManager = new AppOpenAdManager();
     }
 
-    private static void onAdsInitialized(InitializationStatus i) {
+    static void onAdsInitialized(InitializationStatus i) {
         logAdsInitialized(i);
     }
 

@@ -1,5 +1,6 @@
 package id.melratec.cheatgame;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
@@ -7,7 +8,7 @@ import androidx.lifecycle.MethodCallsLogger;
 /**
  * Routes lifecycle events from the observer machinery to MyApplication's annotated method.
  */
-public class MyApplication_LifecycleAdapter {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
   final MyApplication mReceiver;
 
   public MyApplication_LifecycleAdapter(MyApplication receiver) {

@@ -92,12 +92,12 @@ public class ViewCheat extends AppCompatActivity {
         nama_url = (b.getString("nm_url"));
         nama_tahun = (b.getString("tahun"));
 
-        frameLayout = findViewById(R.Ids.frameLayout);
+        frameLayout = findViewById(R.id.frameLayout);
 
-        listView = findViewById(R.Ids.listview_kisah);
+        listView = findViewById(R.id.listview_kisah);
         listView.setVerticalScrollBarEnabled(false);
-        getSupportActionBar().u(nama_kate);
-        getSupportActionBar().t(nama_tahun);
+        getSupportActionBar().setTitle(nama_kate);
+        getSupportActionBar().setSubtitle(nama_tahun);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial loads asynchronously; until onAdLoaded runs, mInterstitialAd stays null
@@ -176,13 +176,13 @@ public class ViewCheat extends AppCompatActivity {
 
     /**
      * Copies the asset database over the app's database file, 1024 bytes per read, returning true
-     * on success and false on any exception. The path is fixed to this package's default databases
-     * folder.
+     * on success and false on any exception. The path is the one the context gives for
+     * "cheat.sqlite", where the helper opens it.
      */
     private boolean copydatabase(Context context) {
         try {
             InputStream inputStream = context.getAssets().open("cheat.sqlite");
-            String outFileName = "/data/data/id.melratec.cheatgame/databases/cheat.sqlite";
+            String outFileName = context.getDatabasePath("cheat.sqlite").getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;
@@ -239,12 +239,12 @@ public class ViewCheat extends AppCompatActivity {
         int id = item.getItemId();
 
         // The yt item toggles the search field in the action bar.
-        if (id == R.Ids.yt) {
+        if (id == R.id.yt) {
             handleMenuSearch();
             return true;
         }
 
-        if (id == R.Ids.bahasanya) {
+        if (id == R.id.bahasanya) {
             // The old value is kept so the branch below tests the language that was on screen,
             // then flips it.
             Boolean bhs = bahasa;
@@ -278,7 +278,7 @@ public class ViewCheat extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Stored so the search handlers can swap its icon; it stays null until the menu has been
         // prepared.
-        mSearchAction = menu.findItem(R.Ids.yt);
+        mSearchAction = menu.findItem(R.id.yt);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -437,11 +437,11 @@ public class ViewCheat extends AppCompatActivity {
         if (isSearchOpened) { //test if the search is open
             promptSpeechInput();
         } else { //open the search entry
-            action.o(true); //add the search view
-            action.m(R.layout.kolom_pencarian);
+            action.setDisplayShowCustomEnabled(true); //add the search view
+            action.setCustomView(R.layout.kolom_pencarian);
 
-            action.p(false);
-            edPencarian = (EditText) action.d().findViewById(R.Ids.idCcari);
+            action.setDisplayShowTitleEnabled(false);
+            edPencarian = (EditText) action.getCustomView().findViewById(R.id.idCcari);
             edPencarian.setHint(R.string.cari_kode);
             edPencarian.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -506,8 +506,8 @@ public class ViewCheat extends AppCompatActivity {
      * the icon and clears the filter.
      */
     private void promptSpeechInput() {
-        action.o(false);
-        action.p(true);
+        action.setDisplayShowCustomEnabled(false);
+        action.setDisplayShowTitleEnabled(true);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edPencarian.getWindowToken(), 0); // hide keyboard
 
@@ -525,8 +525,8 @@ public class ViewCheat extends AppCompatActivity {
         if (isSearchOpened == false) {
             finish();
         } else {
-            action.o(false);
-            action.p(true);
+            action.setDisplayShowCustomEnabled(false);
+            action.setDisplayShowTitleEnabled(true);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(edPencarian.getWindowToken(), 0); // hide keyboard
             mSearchAction.setIcon(R.drawable.ic_search);

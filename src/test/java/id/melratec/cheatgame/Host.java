@@ -1,0 +1,76 @@
+package id.melratec.cheatgame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Does the device host's part for each test, which is a new app process there: the startup
+ * provider that attaches ProcessLifecycleOwner to this test's MyApplication, the activities, and
+ * the move to the background and the end of the process afterwards, so that the next test comes
+ * to the foreground anew.
+ */
+final class Host {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    private Host() {
+    }
+
+    static ActivityController<MainActivity> launch() {
+        started.clear();
+        try {
+            Field appInitializer = AppInitializer.class.getDeclaredField("sInstance");
+            appInitializer.setAccessible(true);
+            appInitializer.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        Context app = RuntimeEnvironment.getApplication();
+        return open(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void toBackground() {
+        for (ActivityController<?> controller : started) {
+            Lifecycle.State state = ((LifecycleOwner) controller.get())
+                    .getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.pause().stop();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The process ends: its application no longer observes the next test's process.
+        ProcessLifecycleOwner.get().getLifecycle()
+                .removeObserver((LifecycleObserver) RuntimeEnvironment.getApplication());
+    }
+}
