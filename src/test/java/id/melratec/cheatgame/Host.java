@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +61,23 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets a second pass on the main looper, long enough for views to lay out and settle. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Idles the main looper until the condition holds, while other threads (a filter) work. */
+    static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
     static void toBackground() {
         for (ActivityController<?> controller : started) {
             Lifecycle.State state = ((LifecycleOwner) controller.get())
@@ -69,7 +87,11 @@ final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // The process ends: its application no longer observes the next test's process.
+        // The process ends: its activities are gone, and its application no longer observes the
+        // next test's process.
+        for (ActivityController<?> controller : started) {
+            controller.destroy();
+        }
         ProcessLifecycleOwner.get().getLifecycle()
                 .removeObserver((LifecycleObserver) RuntimeEnvironment.getApplication());
     }
