@@ -38,6 +38,7 @@ final class Host {
 
     static ActivityController<MainActivity> launch() {
         started.clear();
+        // A new process has no AppInitializer yet; the tests share one class loader, so drop it.
         try {
             Field appInitializer = AppInitializer.class.getDeclaredField("sInstance");
             appInitializer.setAccessible(true);
@@ -61,7 +62,7 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets a second pass on the main looper, long enough for views to lay out and settle. */
+    /** Runs the main looper one second on, so that views lay out and the process's stop comes. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -86,7 +87,7 @@ final class Host {
                 controller.pause().stop();
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
         // The process ends: its activities are gone, and its application no longer observes the
         // next test's process.
         for (ActivityController<?> controller : started) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -116,10 +117,10 @@ public class MainActivityTest {
         drawerControl(R.id.nav_dark_mode, R.id.nav_item_switch).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         Host.idle();
-        MainActivity next = Host.open(MainActivity.class, null).get();
-        main = next;
+        main = Host.open(MainActivity.class, null).get();
         assertTrue(((Switch) drawerControl(R.id.nav_dark_mode, R.id.nav_item_switch)).isChecked());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test
@@ -177,7 +178,10 @@ public class MainActivityTest {
         assertEvenlySpaced(3);
     }
 
-    /** Outer edges and every gap between two cells of a row are one spacing wide; only the top row has a top edge. */
+    /**
+     * Outer edges and every gap between two cells of a row are one spacing wide; only the top row
+     * has a top edge.
+     */
     private void assertEvenlySpaced(int columns) {
         RecyclerView.LayoutManager layout = grid.getLayoutManager();
         int spacing = Math.round(3 * main.getResources().getDisplayMetrics().density);

@@ -2,13 +2,10 @@ package id.melratec.cheatgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
@@ -58,7 +55,7 @@ public class MyApplicationTest {
     @Test
     public void comingBackToTheForegroundShowsTheLoadedAdThenLoadsTheNext() {
         main.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.settle();
         ShadowLog.clear();
         main.restart().resume();
         Host.idle();

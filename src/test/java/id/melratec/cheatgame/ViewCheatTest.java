@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -64,7 +65,7 @@ public class ViewCheatTest {
         Spanned kisah = (Spanned) ((TextView) row(position).findViewById(R.id.kisah)).getText();
         List<String> words = new ArrayList<>();
         ImageSpan[] spans = kisah.getSpans(0, kisah.length(), ImageSpan.class);
-        java.util.Arrays.sort(spans, (a, b) -> kisah.getSpanStart(a) - kisah.getSpanStart(b));
+        Arrays.sort(spans, (a, b) -> kisah.getSpanStart(a) - kisah.getSpanStart(b));
         for (ImageSpan span : spans) {
             words.add(kisah.subSequence(kisah.getSpanStart(span), kisah.getSpanEnd(span)).toString());
         }
