@@ -70,7 +70,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             mSearchAction.setIcon(R.drawable.ic_search);
             // An empty query removes any filter and shows the full list again.
             adapter.getFilter().filter("");
-            inputMethodManager.showSoftInput(cari, InputMethodManager.SHOW_IMPLICIT);
             isSearchOpened = false;
             banner.setVisibility(View.VISIBLE);
         } else {
@@ -444,8 +443,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Closes the search bar. It runs the same reset as the search branch of onBackPressed, except
-     * the keyboard is not shown again.
+     * Closes the search bar. It runs the same reset as the search branch of onBackPressed.
      */
     private void promptSpeechInput() {
         actionBar.setDisplayShowCustomEnabled(false);

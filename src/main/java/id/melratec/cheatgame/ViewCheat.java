@@ -168,22 +168,25 @@ public class ViewCheat extends AppCompatActivity {
         // Opening the helper here recreates the databases folder and file so the asset copy below
         // has a target path.
         mDBHelper.getWritableDatabase();
-        // The result is ignored; if the copy fails, the list is read from whatever the helper
-        // created.
-        copydatabase(this);
+        // Without the copy the helper's database is empty, so the screen closes with a message.
+        if (!copydatabase(this)) {
+            mDBHelper.closeDatabase();
+            Toast.makeText(this, "Kode cheat gagal dimuat", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         loadlagu();
     }
 
     /**
      * Copies the asset database over the app's database file, 1024 bytes per read, returning true
-     * on success and false on any exception. The path is the one the context gives for
-     * "cheat.sqlite", where the helper opens it.
+     * on success and false on any exception; both streams are closed either way. The path is the
+     * one the context gives for "cheat.sqlite", where the helper opens it.
      */
     private boolean copydatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("cheat.sqlite");
-            String outFileName = context.getDatabasePath("cheat.sqlite").getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = context.getDatabasePath("cheat.sqlite").getPath();
+        try (InputStream inputStream = context.getAssets().open("cheat.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at end of stream; the loop also stops on a 0-byte read.
@@ -191,7 +194,6 @@ public class ViewCheat extends AppCompatActivity {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.v("MainActivity", "Copy Database");
 
             return true;
@@ -531,7 +533,6 @@ public class ViewCheat extends AppCompatActivity {
             imm.hideSoftInputFromWindow(edPencarian.getWindowToken(), 0); // hide keyboard
             mSearchAction.setIcon(R.drawable.ic_search);
             adapter.getFilter().filter("");
-            imm.showSoftInput(edPencarian, InputMethodManager.SHOW_IMPLICIT);//Show Soft keyboard
             isSearchOpened = false;
         }
     }
