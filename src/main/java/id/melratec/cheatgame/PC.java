@@ -7,20 +7,14 @@ public class PC {
      */
     private int thumbnail;
     private String url;
-    /**
-     * Holds the value passed as year; getBy and setBy read and write it.
-     */
-    private String By;
+    private String year;
 
     public PC() {
     }
 
-    /**
-     * The second argument is stored in By, not in a field named year.
-     */
     public PC(String name, String year, int thumbnail, String url) {
         this.name = name;
-        this.By = year;
+        this.year = year;
         this.thumbnail = thumbnail;
         this.url = url;
     }
@@ -33,12 +27,12 @@ public class PC {
         this.name = name;
     }
 
-    public String getBy() {
-        return By;
+    public String getYear() {
+        return year;
     }
 
-    public void setBy(String year) {
-        this.By = year;
+    public void setYear(String year) {
+        this.year = year;
     }
 
     public int getThumbnail() {

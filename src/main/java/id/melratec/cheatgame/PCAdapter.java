@@ -28,20 +28,20 @@ public class PCAdapter extends RecyclerView.Adapter<PCAdapter.MyViewHolder> impl
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        public TextView name, rating, url;
+        public TextView name, year, url;
         public ImageView thumbnail ;
 
         public MyViewHolder(View view){
             super(view);
             name = view.findViewById(R.id.name);
-            rating = view.findViewById(R.id.rating);
+            year = view.findViewById(R.id.rating);
             thumbnail = view.findViewById(R.id.thumbnail);
             url = view.findViewById(R.id.url);
 
             // Values are read back from the bound TextViews, so the extras carry what is
             // displayed; "tahun" therefore includes the "Tahun : " prefix added in
             // onBindViewHolder.
-            thumbnail.setOnClickListener(view12 -> {
+            thumbnail.setOnClickListener(clickedView -> {
                 String nm_gamenya = ((TextView)view.findViewById(R.id.name)).getText().toString();
                 String nm_urlnya = ((TextView)view.findViewById(R.id.url)).getText().toString();
                 String thn_gamenya = ((TextView)view.findViewById(R.id.rating)).getText().toString();
@@ -81,7 +81,7 @@ public class PCAdapter extends RecyclerView.Adapter<PCAdapter.MyViewHolder> impl
         // Reads the current filtered list, so positions follow the latest published filter result.
         PC pc = mProductList.get(position);
         holder.name.setText(pc.getName());
-        holder.rating.setText("Tahun : " + pc.getBy());
+        holder.year.setText("Tahun : " + pc.getYear());
         holder.url.setText(pc.getUrl());
 
         Glide.with(mContext).load(pc.getThumbnail())
