@@ -13,33 +13,33 @@ import java.util.List;
 
 public class ListKisah extends BaseAdapter implements Filterable {
 
-	private List<kisah_teladan> mDoaHarianList;
-	private List<kisah_teladan> origDoaHarianList;
+	private List<kisah_teladan> mKisahList;
+	private List<kisah_teladan> origKisahList;
 	private Context mContext;
 	private Filter planetFilter;
 
 	/**
-	 * Both fields hold the same list; filtering swaps only mDoaHarianList, so origDoaHarianList
+	 * Both fields hold the same list; filtering swaps only mKisahList, so origKisahList
 	 * keeps every entry for later queries.
 	 */
-	public ListKisah(Context context, List<kisah_teladan> planetList) {
-		mDoaHarianList = planetList;
-		origDoaHarianList = planetList;
+	public ListKisah(Context context, List<kisah_teladan> kisahList) {
+		mKisahList = kisahList;
+		origKisahList = kisahList;
 		mContext = context;
 	}
 
 	public int getCount() {
-		return mDoaHarianList.size();
+		return mKisahList.size();
 	}
 
 	public Object getItem(int position) {
-		return mDoaHarianList.get(position);
+		return mKisahList.get(position);
 	}
 
 	public long getItemId(int position) {
 		// Ids must be numeric strings; any other id makes Long.parseLong throw
 		// NumberFormatException.
-		return Long.parseLong(mDoaHarianList.get(position).getId());
+		return Long.parseLong(mKisahList.get(position).getId());
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
@@ -52,9 +52,9 @@ public class ListKisah extends BaseAdapter implements Filterable {
 
 		TextView kisah = (TextView) menuItemView.findViewById(R.id.kisah);
 
-		nameView.setText(mDoaHarianList.get(position).getJudul());
-		idKisah.setText(mDoaHarianList.get(position).getId());
-		kisah.setText(mDoaHarianList.get(position).getKisah());
+		nameView.setText(mKisahList.get(position).getJudul());
+		idKisah.setText(mKisahList.get(position).getId());
+		kisah.setText(mKisahList.get(position).getKisah());
 
 		return menuItemView;
 	}
@@ -77,26 +77,26 @@ public class ListKisah extends BaseAdapter implements Filterable {
 		@Override
 		public FilterResults performFiltering(CharSequence constraint) {
 			FilterResults result = new FilterResults();
-			List<kisah_teladan> filterList = origDoaHarianList;
+			List<kisah_teladan> filterList = origKisahList;
 			int count;
 			if (constraint == null || constraint.length() == 0) {
 
-				result.values = origDoaHarianList;
-				count = origDoaHarianList.size();
+				result.values = origKisahList;
+				count = origKisahList.size();
 			} else {
 				ArrayList<kisah_teladan> filteredItems = new ArrayList<kisah_teladan>();
 
 				// The result is a new list, so the source list is never modified.
 				for (int i = 0, l = filterList.size(); i < l; i++) {
-					kisah_teladan planet = filterList.get(i);
+					kisah_teladan row = filterList.get(i);
 					// A match is a substring anywhere in the title, so the query "ab" matches the
 					// title "Kabar".
-					if (planet.getJudul()
+					if (row.getJudul()
 							.toLowerCase()
 							.contains(
 									constraint.toString().toLowerCase())) {
 
-						filteredItems.add(planet);
+						filteredItems.add(row);
 
 					}
 				}
@@ -114,7 +114,7 @@ public class ListKisah extends BaseAdapter implements Filterable {
 
 			// Runs on the UI thread after filtering finishes, then refreshes the attached list
 			// view.
-			mDoaHarianList = (List<kisah_teladan>) results.values;
+			mKisahList = (List<kisah_teladan>) results.values;
 
 			notifyDataSetChanged();
 

@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             darkModeSwitch.setChecked(false);
         }
-        prepareAlbums();
+        prepareGames();
     }
 
     /**
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * must keep the same order and at least as many items as entries: there are 48, indices 0 to
      * 47. Adding a game means adding its drawable at the matching index.
      */
-    private void prepareAlbums() {
+    private void prepareGames() {
         int[] covers = new int[]{
                 R.drawable.mortal,
                 R.drawable.bullyy,
@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Closes the search bar. It runs the same reset as the search branch of onBackPressed.
      */
-    private void promptSpeechInput() {
+    private void closeSearch() {
         actionBar.setDisplayShowCustomEnabled(false);
         actionBar.setDisplayShowTitleEnabled(true);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -458,15 +458,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Switches the search bar on or off. When it opens, the action bar gets a custom search
-     * layout, and each text change filters the adapter. When it closes, promptSpeechInput undoes
+     * layout, and each text change filters the adapter. When it closes, closeSearch undoes
      * that.
      */
     public void handleMenuSearch() {
-        // actionBar is set here on first use. onBackPressed and promptSpeechInput read it, and
+        // actionBar is set here on first use. onBackPressed and closeSearch read it, and
         // they only reach it while isSearchOpened is true, which happens after this line has run.
         actionBar = getSupportActionBar();
         if (isSearchOpened) {
-            promptSpeechInput();
+            closeSearch();
         } else {
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(R.layout.kolom_pencarian);

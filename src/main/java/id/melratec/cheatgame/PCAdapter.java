@@ -120,17 +120,17 @@ public class PCAdapter extends RecyclerView.Adapter<PCAdapter.MyViewHolder> impl
 
             } else {
                 List<PC> filterResultList = new ArrayList<PC>();
-                PC planet;
+                PC pc;
                 // Both sides are lower-cased, so matching ignores case; a match anywhere in the
                 // name counts.
                 searchText = searchText.toString().toLowerCase();
                 count = tempList.size();
                 for (int i = 0; i < count; i++) {
-                    planet = tempList.get(i);
+                    pc = tempList.get(i);
                     // Filter criteria for search option.
-                    if ((planet.getName().toLowerCase()).contains(searchText)) {
+                    if ((pc.getName().toLowerCase()).contains(searchText)) {
                         // Adding matched object in the result
-                        filterResultList.add(planet);
+                        filterResultList.add(pc);
                     }
 
                 }

@@ -175,7 +175,7 @@ public class ViewCheat extends AppCompatActivity {
             finish();
             return;
         }
-        loadlagu();
+        loadCheats();
     }
 
     /**
@@ -254,11 +254,11 @@ public class ViewCheat extends AppCompatActivity {
             displayInterstitial();
 
             if (bhs) {
-                loadlaguEng();
+                loadCheatsEng();
                 bahasa = false;
                 Toast.makeText(this, "Switch to English", Toast.LENGTH_LONG).show();
             } else {
-                loadlagu();
+                loadCheats();
                 bahasa = true;
                 Toast.makeText(this, "Kembali ke Bahasa", Toast.LENGTH_LONG).show();
             }
@@ -429,7 +429,7 @@ public class ViewCheat extends AppCompatActivity {
 
 
     /**
-     * Toggles search: when it is open, the same item closes it through promptSpeechInput; when it
+     * Toggles search: when it is open, the same item closes it through closeSearch; when it
      * is closed, it puts a custom view with an EditText in the action bar and filters the adapter
      * as text changes.
      */
@@ -437,7 +437,7 @@ public class ViewCheat extends AppCompatActivity {
         action = getSupportActionBar();
 
         if (isSearchOpened) { //test if the search is open
-            promptSpeechInput();
+            closeSearch();
         } else { //open the search entry
             action.setDisplayShowCustomEnabled(true); //add the search view
             action.setCustomView(R.layout.kolom_pencarian);
@@ -475,14 +475,14 @@ public class ViewCheat extends AppCompatActivity {
     /**
      * Reloads the Indonesian list and replaces the adapter, dropping any active filter.
      */
-    public void loadlagu() {
+    public void loadCheats() {
         mProductList = getKisah();
         adapter = new ListKisah(this, mProductList);
         listView.setAdapter(adapter);
     }
 
     //eng
-    public void loadlaguEng() {
+    public void loadCheatsEng() {
         mProductList = getKisahEng();
         adapter = new ListKisah(this, mProductList);
         listView.setAdapter(adapter);
@@ -504,10 +504,10 @@ public class ViewCheat extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this closes the search: it restores the title, hides the keyboard, resets
+     * Closes the search: it restores the title, hides the keyboard, resets
      * the icon and clears the filter.
      */
-    private void promptSpeechInput() {
+    private void closeSearch() {
         action.setDisplayShowCustomEnabled(false);
         action.setDisplayShowTitleEnabled(true);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -523,7 +523,7 @@ public class ViewCheat extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // With search closed, back finishes the activity; otherwise it only closes the search, the
-        // same steps as promptSpeechInput.
+        // same steps as closeSearch.
         if (isSearchOpened == false) {
             finish();
         } else {
