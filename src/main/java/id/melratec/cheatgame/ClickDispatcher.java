@@ -10,8 +10,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public ClickDispatcher(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public ClickDispatcher(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 

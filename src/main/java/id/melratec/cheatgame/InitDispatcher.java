@@ -10,8 +10,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class InitDispatcher implements OnInitializationCompleteListener {
     public final int kind;
 
-    public InitDispatcher(int i) {
-        this.kind = i;
+    public InitDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -47,10 +47,10 @@ public class ListKisah extends BaseAdapter implements Filterable {
 		View menuItemView = View.inflate(mContext, R.layout.list_item_kisah,
 				null);
 
-		TextView nameView = (TextView) menuItemView.findViewById(R.id.judul);
-		TextView idKisah = (TextView) menuItemView.findViewById(R.id.id_kisah);
+		TextView nameView = menuItemView.findViewById(R.id.judul);
+		TextView idKisah = menuItemView.findViewById(R.id.id_kisah);
 
-		TextView kisah = (TextView) menuItemView.findViewById(R.id.kisah);
+		TextView kisah = menuItemView.findViewById(R.id.kisah);
 
 		nameView.setText(mKisahList.get(position).getJudul());
 		idKisah.setText(mKisahList.get(position).getId());
@@ -77,7 +77,6 @@ public class ListKisah extends BaseAdapter implements Filterable {
 		@Override
 		public FilterResults performFiltering(CharSequence constraint) {
 			FilterResults result = new FilterResults();
-			List<kisah_teladan> filterList = origKisahList;
 			int count;
 			if (constraint == null || constraint.length() == 0) {
 
@@ -87,8 +86,8 @@ public class ListKisah extends BaseAdapter implements Filterable {
 				ArrayList<kisah_teladan> filteredItems = new ArrayList<kisah_teladan>();
 
 				// The result is a new list, so the source list is never modified.
-				for (int i = 0, l = filterList.size(); i < l; i++) {
-					kisah_teladan row = filterList.get(i);
+				for (int i = 0, l = origKisahList.size(); i < l; i++) {
+					kisah_teladan row = origKisahList.get(i);
 					// A match is a substring anywhere in the title, so the query "ab" matches the
 					// title "Kabar".
 					if (row.getJudul()

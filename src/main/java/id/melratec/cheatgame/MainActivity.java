@@ -96,9 +96,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         recyclerView = findViewById(R.id.recycler_view);
         PCList = new ArrayList<>();
         adapter = new PCAdapter(this, PCList);
-        RecyclerView.LayoutManager mLayoutManager
-                = new GridLayoutManager(this, 4);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration
                 (4, dpToPx(3), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -130,39 +128,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // These views live inside the action views of drawer menu items. They are found through
         // those items, not through the activity layout.
-        darkModeSwitch = (Switch) navigationView.getMenu().findItem(R.id.nav_dark_mode).getActionView().findViewById(R.id.nav_item_switch);
+        darkModeSwitch = navigationView.getMenu().findItem(R.id.nav_dark_mode).getActionView().findViewById(R.id.nav_item_switch);
         // Each toggle changes the app-wide night mode and stores it right away. apply() writes
         // asynchronously.
         darkModeSwitch.setOnCheckedChangeListener(this::applyNightMode);
-        btnRate = (Button) navigationView.getMenu().findItem(R.id.nav_rate).getActionView().findViewById(R.id.nav_item_rate);
+        btnRate = navigationView.getMenu().findItem(R.id.nav_rate).getActionView().findViewById(R.id.nav_item_rate);
         btnRate.setOnClickListener(this::openStorePage);
         View sortView = navigationView.getMenu().findItem(R.id.nav_sort_view).getActionView();
-        col4 = (RadioButton) sortView.findViewById(R.id.nav_item_radio_4);
-        col3 = (RadioButton) sortView.findViewById(R.id.nav_item_radio_3);
+        col4 = sortView.findViewById(R.id.nav_item_radio_4);
+        col3 = sortView.findViewById(R.id.nav_item_radio_3);
         col4.setOnClickListener(this::showFourColumns);
         col3.setOnClickListener(this::showThreeColumns);
         // Both preference reads below use the file named "grid4". The "night_mode" key is read
         // from that file, and applyNightMode writes it there too, through this same field.
-        sharedPreferences = getSharedPreferences("night", MODE_PRIVATE);
         sharedPreferences = getSharedPreferences("grid4", MODE_PRIVATE);
         // The defaults make a first launch come up in light mode with four columns.
         boolean isNightMode = sharedPreferences.getBoolean("night_mode", false);
         boolean is4Column = sharedPreferences.getBoolean("grid4", true);
-        View colView;
+        RadioButton colView;
         // The saved choice replaces the 4-column layout manager set earlier in this method. The
         // matching radio button is checked so the drawer shows the current state.
         if (is4Column) {
-            RecyclerView.LayoutManager mLayoutManager4 = new GridLayoutManager(this, 4);
-            recyclerView.setLayoutManager(mLayoutManager4);
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
             recyclerView.invalidateItemDecorations();
             colView = col4;
         } else {
-            RecyclerView.LayoutManager mLayoutManager2 = new GridLayoutManager(this, 3);
-            recyclerView.setLayoutManager(mLayoutManager2);
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.invalidateItemDecorations();
             colView = col3;
         }
-        ((RadioButton) colView).setChecked(true);
+        colView.setChecked(true);
         // The stored night mode is applied on every creation. The switch listener was attached
         // above, so setChecked here also runs applyNightMode, which writes the same value back.
         if (isNightMode) {
@@ -262,9 +257,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * restores it on the next start.
      */
     void showFourColumns(View view) {
-        RecyclerView.LayoutManager mLayoutManager
-                = new GridLayoutManager(this, 4);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.invalidateItemDecorations();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("grid4", true);
@@ -275,9 +268,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Stores false under "grid4", so the next start picks the 3-column layout.
      */
     void showThreeColumns(View view) {
-        RecyclerView.LayoutManager mLayoutManager2
-                = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(mLayoutManager2);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.invalidateItemDecorations();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("grid4", false);
@@ -473,8 +464,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             actionBar.setDisplayShowTitleEnabled(false);
             // cari is looked up again each time search opens, because the custom view is inflated
             // anew. A listener is added to that new field each time.
-            cari = (EditText) actionBar.getCustomView().findViewById(R.id.idCcari);
-            cari.setTextColor(Color.parseColor("#FFFFFF"));
+            cari = actionBar.getCustomView().findViewById(R.id.idCcari);
+            cari.setTextColor(Color.WHITE);
             cari.setHintTextColor(Color.parseColor("#FFDFDFDF"));
             cari.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -527,7 +518,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        item.getItemId();
         drawerLayout.closeDrawers();
         return true;
     }

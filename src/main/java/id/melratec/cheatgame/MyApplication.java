@@ -42,8 +42,8 @@ public class MyApplication extends Application
         appOpenAdManager = new AppOpenAdManager();
     }
 
-    static void onAdsInitialized(InitializationStatus i) {
-        logAdsInitialized(i);
+    static void onAdsInitialized(InitializationStatus initializationStatus) {
+        logAdsInitialized(initializationStatus);
     }
 
     private static void logAdsInitialized(InitializationStatus initializationStatus) {

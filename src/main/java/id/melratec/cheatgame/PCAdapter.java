@@ -110,7 +110,6 @@ public class PCAdapter extends RecyclerView.Adapter<PCAdapter.MyViewHolder> impl
         @Override
         public FilterResults performFiltering(CharSequence searchText) {
             FilterResults filterResults = new FilterResults();
-            List<PC> tempList = origProductList;
             int count;
 
             // Null or empty search text restores the full original list.
@@ -124,9 +123,9 @@ public class PCAdapter extends RecyclerView.Adapter<PCAdapter.MyViewHolder> impl
                 // Both sides are lower-cased, so matching ignores case; a match anywhere in the
                 // name counts.
                 searchText = searchText.toString().toLowerCase();
-                count = tempList.size();
+                count = origProductList.size();
                 for (int i = 0; i < count; i++) {
-                    pc = tempList.get(i);
+                    pc = origProductList.get(i);
                     // Filter criteria for search option.
                     if ((pc.getName().toLowerCase()).contains(searchText)) {
                         // Adding matched object in the result

@@ -89,8 +89,8 @@ public class ViewCheat extends AppCompatActivity {
         // throws.
         Bundle b = getIntent().getExtras();
         nama_kate = b.getString("nm_game");
-        nama_url = (b.getString("nm_url"));
-        nama_tahun = (b.getString("tahun"));
+        nama_url = b.getString("nm_url");
+        nama_tahun = b.getString("tahun");
 
         frameLayout = findViewById(R.id.frameLayout);
 
@@ -247,13 +247,10 @@ public class ViewCheat extends AppCompatActivity {
         }
 
         if (id == R.id.bahasanya) {
-            // The old value is kept so the branch below tests the language that was on screen,
-            // then flips it.
-            Boolean bhs = bahasa;
             // Show the ad
             displayInterstitial();
 
-            if (bhs) {
+            if (bahasa) {
                 loadCheatsEng();
                 bahasa = false;
                 Toast.makeText(this, "Switch to English", Toast.LENGTH_LONG).show();
@@ -443,7 +440,7 @@ public class ViewCheat extends AppCompatActivity {
             action.setCustomView(R.layout.kolom_pencarian);
 
             action.setDisplayShowTitleEnabled(false);
-            edPencarian = (EditText) action.getCustomView().findViewById(R.id.idCcari);
+            edPencarian = action.getCustomView().findViewById(R.id.idCcari);
             edPencarian.setHint(R.string.cari_kode);
             edPencarian.addTextChangedListener(new TextWatcher() {
                 @Override
