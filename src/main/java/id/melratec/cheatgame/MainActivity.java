@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adapter = new PCAdapter(this, PCList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration
-                (4, dpToPx(3), true));
+                (dpToPx(3), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -176,12 +176,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * switched between 3 and 4 columns.
      */
     public static class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
-        private final int spanCount;
         private final int spacing;
         private final boolean includeEdge;
 
-        public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
-            this.spanCount = spanCount;
+        public GridSpacingItemDecoration(int spacing, boolean includeEdge) {
             this.spacing = spacing;
             this.includeEdge = includeEdge;
         }
