@@ -63,15 +63,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // shows the banner again. isSearchOpened is reset so the next back press goes to the
         // drawer check.
         if (isSearchOpened) {
-            actionBar.setDisplayShowCustomEnabled(false);
-            actionBar.setDisplayShowTitleEnabled(true);
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(cari.getWindowToken(), 0);
-            mSearchAction.setIcon(R.drawable.ic_search);
-            // An empty query removes any filter and shows the full list again.
-            adapter.getFilter().filter("");
-            isSearchOpened = false;
-            banner.setVisibility(View.VISIBLE);
+            closeSearch();
         } else {
             // An open drawer is closed before anything else happens.
             if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -432,7 +424,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Closes the search bar. It runs the same reset as the search branch of onBackPressed.
+     * Closes the search bar, from the menu item or from Back. An empty query removes any filter
+     * and shows the full list again.
      */
     private void closeSearch() {
         actionBar.setDisplayShowCustomEnabled(false);

@@ -519,18 +519,11 @@ public class ViewCheat extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // With search closed, back finishes the activity; otherwise it only closes the search, the
-        // same steps as closeSearch.
+        // With search closed, back finishes the activity; otherwise it only closes the search.
         if (isSearchOpened == false) {
             finish();
         } else {
-            action.setDisplayShowCustomEnabled(false);
-            action.setDisplayShowTitleEnabled(true);
-            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(edPencarian.getWindowToken(), 0); // hide keyboard
-            mSearchAction.setIcon(R.drawable.ic_search);
-            adapter.getFilter().filter("");
-            isSearchOpened = false;
+            closeSearch();
         }
     }
 }
